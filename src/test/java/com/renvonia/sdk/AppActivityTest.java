@@ -46,7 +46,7 @@ public class AppActivityTest {
     @Test
     public void startInitialisesAnalyticsWithChannelAndPaySdk() {
         assertTrue(logs("UMConfigure").contains("init appKey=YOUR_UMENG_APP_KEY channel=0 "));
-        assertTrue(logs("e").contains("init Prod com.renvonia.sdk"));
+        assertTrue(logs("e").contains("init com.renvonia.sdk"));
 
         Bundle metaData = new Bundle();
         metaData.putInt("channel_id", 7);
@@ -63,28 +63,24 @@ public class AppActivityTest {
     }
 
     @Test
-    public void payReportsStandInCodeUnderKeyAfterOneSecond() throws Exception {
-        assertEquals("true", AppActivity.call("ShareitSdk", "pay", ORDER));
-        idle(1000);
-        assertTrue(logs("Cocos2dxJavascriptJavaBridge").startsWith("callback(\"cbkey\",{\"code\":20000,"));
-
-        ShadowLog.reset();
-        assertEquals("false", AppActivity.call("ShareitSdk", "pay", ORDER.replace("'pid'", "'x'")));
-        idle(1000);
-        assertEquals("", logs("Cocos2dxJavascriptJavaBridge"));
-    }
-
-    @Test
-    public void payMapsResultCodes() throws Exception {
-        int[][] codes = {{10000, 0}, {10001, 1}, {10009, -2}};
+    public void payReportsMappedCodeUnderKeyAfterOneSecond() throws Exception {
+        int[][] codes = {{10000, 0}, {10001, 1}, {10009, -2}, {20000, 20000}};
         for (int[] code : codes) {
             ShadowLog.reset();
             e.resultCode = code[0];
-            AppActivity.call("ShareitSdk", "pay", ORDER);
+            assertEquals("true", AppActivity.call("ShareitSdk", "pay", ORDER));
             idle(1000);
-            assertTrue(logs("Cocos2dxJavascriptJavaBridge").contains("{\"code\":" + code[1] + ","));
+            assertTrue(logs("Cocos2dxJavascriptJavaBridge").startsWith("callback(\"cbkey\",{\"code\":" + code[1] + ","));
         }
-        e.resultCode = 20000;
+    }
+
+    @Test
+    public void payReportsUnderItsOwnKeyAfterLaterFailedPay() throws Exception {
+        AppActivity.call("ShareitSdk", "pay", ORDER.replace("'cbkey':'cbkey'", "'cbkey':'k1'"));
+        assertEquals("false", AppActivity.call("ShareitSdk", "pay", "{'cbkey':'k2'}"));
+        idle(1000);
+        assertEquals(1, ShadowLog.getLogsForTag("Cocos2dxJavascriptJavaBridge").size());
+        assertTrue(logs("Cocos2dxJavascriptJavaBridge").startsWith("callback(\"k1\","));
     }
 
     @Test

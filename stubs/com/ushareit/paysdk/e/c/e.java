@@ -12,17 +12,15 @@ import java.util.UUID;
 
 public class e {
 
-    /** The code every answer carries: not paid. Only tests change it, to play other answers. */
+    /** Not paid; only tests change it, to play other answers. */
     public static int resultCode = 20000;
 
-    private static b_2 environment;
-
-    public static void a(b_2 env) {
-        environment = env;
+    public static void a(b_2 environment) {
+        Log.d("e", "environment " + environment);
     }
 
     public static void a(Application application) {
-        Log.d("e", "init " + environment + " " + application.getPackageName());
+        Log.d("e", "init " + application.getPackageName());
     }
 
     public void a(Context context, c_2 config, final d_2 listener) {

@@ -23,9 +23,6 @@ public class ShareitSdk extends SDKClass {
 
     final String tag = ShareitSdk.class.getSimpleName();
 
-    private String callbackName;
-    private String callbackKey;
-
     private String amount;
     private String productId;
     private String userId;
@@ -72,6 +69,8 @@ public class ShareitSdk extends SDKClass {
         Log.d(tag, "starting pay");
 
         String callbackUrl;
+        String callbackName;
+        String callbackKey;
 
         // Every key read here is required; getString throws on the first missing one and no
         // payment is started.
@@ -146,8 +145,6 @@ public class ShareitSdk extends SDKClass {
             return false;
         }
 
-        // Reads callbackName and callbackKey when it runs, so it reports to whatever the most
-        // recent pay call stored.
         d_2 callback = new d_2() {
 
             @Override

@@ -16,12 +16,8 @@ public class SdkUtils {
 
         Map<String, Object> map = new HashMap<>();
 
-        Iterator<String> keys = object.keys();
-
-        while (keys.hasNext()) {
-
+        for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
             String key = keys.next();
-
             map.put(key, object.opt(key));
         }
 
