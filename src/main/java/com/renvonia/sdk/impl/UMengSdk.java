@@ -27,16 +27,16 @@ public class UMengSdk extends SDKClass {
     public void init(Context context) {
         super.init(context);
 
-        String appId = "YOUR_UMENG_APP_KEY";
+        String appKey = "YOUR_UMENG_APP_KEY";
 
         // without an app key analytics stays disabled
-        if (appId.isEmpty()) {
+        if (appKey.isEmpty()) {
             enabled = false;
             return;
         }
 
         // The channel comes from the channel_id attribute, defaulting to "0".
-        UMConfigure.init(context, appId, getAttr("channel_id", "0"), UMConfigure.DEVICE_TYPE_PHONE, "");
+        UMConfigure.init(context, appKey, getAttr("channel_id", "0"), UMConfigure.DEVICE_TYPE_PHONE, "");
 
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
 
