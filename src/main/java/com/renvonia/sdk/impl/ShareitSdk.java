@@ -59,7 +59,6 @@ public class ShareitSdk extends SDKClass {
 
     }
 
-
     /**
      * Returns false if a required key is missing or the config cannot be built. True only means
      * the request was handed off; the result arrives later through the callback.
@@ -193,23 +192,13 @@ public class ShareitSdk extends SDKClass {
                     result.put("err", message);
                     result.put("orderId", orderId);
                     result.put("extra", extra);
-
-
                 } catch (JSONException e) {
                     // If a put fails, the callback is still sent with whatever keys were already
                     // added.
                     e.printStackTrace();
                 }
 
-                SdkUtils.sendCallback(
-
-                        callbackName,
-
-                        callbackKey,
-                        result.toString(),
-                        1000L
-
-                );
+                SdkUtils.sendCallback(callbackName, callbackKey, result.toString(), 1000L);
             }
         };
 

@@ -113,7 +113,6 @@ public class UMengSdk extends SDKClass {
 
         if (eventName.equals(purchaseEventName)) {
 
-
             try {
 
                 // A missing revenue becomes 0 and a missing content id becomes ""; the other
