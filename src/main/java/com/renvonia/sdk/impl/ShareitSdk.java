@@ -165,21 +165,18 @@ public class ShareitSdk extends SDKClass {
                     resultCode = 1;
 
                     status = "Payment pending";
+                } else if (resultCode == 10009) {
+
+                    // 10009 is reported as -2, apart from 10001's 1, even though both log as
+                    // pending.
+                    resultCode = -2;
+
+                    status = "Payment pending";
                 } else {
 
-                    if (resultCode == 10009) {
-
-                        // 10009 is reported as -2, apart from 10001's 1, even though both log as
-                        // pending.
-                        resultCode = -2;
-
-                        status = "Payment pending";
-                    } else {
-
-                        // Any other code is forwarded to the game unchanged; only 10000, 10001 and
-                        // 10009 are rewritten.
-                        status = "Payment failed";
-                    }
+                    // Any other code is forwarded to the game unchanged; only 10000, 10001 and
+                    // 10009 are rewritten.
+                    status = "Payment failed";
                 }
 
                 Log.d(tag, status);
